@@ -1,0 +1,12 @@
+package com.ralvoro.recipecalc.api;
+
+import java.util.ArrayList;
+
+public interface IFunction {
+	public abstract String name();
+	/**
+	 * Output lines go into log; failures are reported through the two declared exceptions.
+	 */
+	public abstract void execute(String[] tokens, ArrayList<String> log) throws RecipeCalculator.BadCommandException, RecipeCalculator.ExecutionException;
+	public abstract void addHelpText(ArrayList<String> text);
+}
