@@ -2,6 +2,7 @@ package com.ralvoro.recipecalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +102,7 @@ public class ClientJobsTest {
 		assertTrue(startOutput.contains("RecipeCalc12 is Launching on CLIENT side."));
 		assertTrue(startOutput.contains("RecipeCalc12 has successfully loaded on CLIENT side."));
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("recipecalc:calc")), ItemsCalc.calc);
-		assertTrue(ItemsCalc.calc != null);
+		assertNotNull(ItemsCalc.calc);
 		assertEquals("recipecalc:calc#inventory", String.valueOf(ModelLoader.getModel(ItemsCalc.calc, 0)));
 	}
 

@@ -2,6 +2,7 @@ package com.ralvoro.recipecalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class ServerJobTest {
 		assertTrue(startOutput.contains("RecipeCalc 12 is Launching on SERVER side."));
 		assertTrue(startOutput.contains("RecipeCalc 12 has successfully loaded on SERVER side."));
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("recipecalc:calc")), ItemsCalc.calc);
-		assertTrue(ItemsCalc.calc != null);
+		assertNotNull(ItemsCalc.calc);
 		assertNull(ModelLoader.getModel(ItemsCalc.calc, 0));
 		assertNull(NetworkRegistry.INSTANCE.getRemoteGuiContainer("recipecalc", null, 0, null, 0, 0, 0));
 		try {
