@@ -16,8 +16,6 @@ import net.minecraftforge.fml.common.Loader;
 public class Item {
 	private ResourceLocation registryName;
 	private String unlocalizedName;
-	private CreativeTabs tab;
-	private int maxStackSize = 64;
 
 	/** Names the item in the domain of the mod being loaded. */
 	public final Item setRegistryName(String name) {
@@ -29,8 +27,8 @@ public class Item {
 		return registryName;
 	}
 
+	/** The stand-in has no creative menu, so the tab is not kept. */
 	public Item func_77637_a(CreativeTabs tab) {
-		this.tab = tab;
 		return this;
 	}
 
@@ -43,8 +41,8 @@ public class Item {
 		return unlocalizedName;
 	}
 
+	/** The stand-in never stacks items, so the size is not kept. */
 	public Item func_77625_d(int size) {
-		maxStackSize = size;
 		return this;
 	}
 
