@@ -8,6 +8,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -55,23 +56,27 @@ public class SMessageUpdateItem implements IMessage {
 				return null;
 			
 			EntityPlayer player = ctx.getServerHandler().field_147369_b;
-			ItemStack stack = player.func_184586_b(message.hand);
+			// Handlers run on the network thread, so the held stack is changed on the server's main
+			// thread.
+			FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(() -> {
+				ItemStack stack = player.func_184586_b(message.hand);
 			
-			// Only a stack of ItemsCalc.calc is changed; anything else in that hand is left alone.
-			if(stack != null && stack.func_77973_b() == ItemsCalc.calc) {
-				//Get the current tag from the stack and set the item's tag
-				NBTTagCompound newTag;
-				if(stack.func_77942_o())
-					newTag = stack.func_77978_p();
-				else
-					newTag = new NBTTagCompound();
+				// Only a stack of ItemsCalc.calc is changed; anything else in that hand is left alone.
+				if(stack != null && stack.func_77973_b() == ItemsCalc.calc) {
+					//Get the current tag from the stack and set the item's tag
+					NBTTagCompound newTag;
+					if(stack.func_77942_o())
+						newTag = stack.func_77978_p();
+					else
+						newTag = new NBTTagCompound();
 				
-				// Other keys already on the stack are kept; only "recipeCalc" is replaced.
-				newTag.func_74782_a("recipeCalc", message.tag);
-				stack.func_77982_d(newTag);
+					// Other keys already on the stack are kept; only "recipeCalc" is replaced.
+					newTag.func_74782_a("recipeCalc", message.tag);
+					stack.func_77982_d(newTag);
 				
-				player.field_71071_by.func_70296_d();
-			}
+					player.field_71071_by.func_70296_d();
+				}
+			});
 			
 			return null;
 		}

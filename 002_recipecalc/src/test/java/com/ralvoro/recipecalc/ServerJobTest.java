@@ -21,6 +21,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
@@ -76,6 +77,9 @@ public class ServerJobTest {
 		EntityPlayer player = new EntityPlayer();
 		player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemsCalc.calc));
 		receive(player, EnumHand.OFF_HAND.ordinal(), calculatorTag());
+		// The handler leaves the stack to the server's main thread.
+		assertFalse(player.func_184586_b(EnumHand.OFF_HAND).func_77942_o());
+		FMLCommonHandler.instance().getMinecraftServerInstance().tick();
 		NBTTagCompound stored = player.func_184586_b(EnumHand.OFF_HAND).func_77978_p().func_74775_l("recipeCalc");
 		assertEquals("wood*3", stored.func_150295_c("display", 8).func_150307_f(2));
 	}
@@ -92,6 +96,7 @@ public class ServerJobTest {
 		receive(player, -1, calculatorTag());
 		receive(player, EnumHand.OFF_HAND.ordinal(), null);
 		receive(player, EnumHand.MAIN_HAND.ordinal(), calculatorTag());
+		FMLCommonHandler.instance().getMinecraftServerInstance().tick();
 		assertFalse(calc.func_77942_o());
 		assertFalse(other.func_77942_o());
 	}

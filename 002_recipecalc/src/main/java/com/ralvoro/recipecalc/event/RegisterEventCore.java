@@ -10,6 +10,8 @@ import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
 
 @Mod.EventBusSubscriber
 public class RegisterEventCore
@@ -25,6 +27,8 @@ public class RegisterEventCore
 		event.getRegistry().registerAll(new ItemCalc());
 	}
 
+	// Stripped on a dedicated server, which lacks the client-only model classes.
+	@SideOnly(Side.CLIENT)
 	@SubscribeEvent
 	public void registerModel(ModelRegistryEvent event)
 	{

@@ -54,7 +54,7 @@ public class SMessageUpdateItem implements IMessage
 				return null;
 			}
 			ItemStack stack = playerEntity.inventory.getStackInSlot(message.hold);
-			if(stack != null && stack.getItem() == ItemsCalc.itemCalc)
+			if(stack != null && stack.getItem() == ItemsCalc.calc)
 			{
 				NBTTagCompound tag = stack.hasTagCompound()
 						? stack.getTagCompound()

@@ -11,6 +11,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
@@ -35,6 +36,8 @@ public class SimpleNetworkWrapper {
 		buf.writeByte(discriminator);
 		message.toBytes(buf);
 		onServerPacket(buf, Minecraft.func_71410_x().field_71439_g);
+		// The integrated server's next tick runs what the handler scheduled.
+		FMLCommonHandler.instance().getMinecraftServerInstance().tick();
 	}
 
 	/** The server's side: a packet on this channel from the given player. */
