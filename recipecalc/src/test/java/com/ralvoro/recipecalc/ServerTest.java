@@ -33,12 +33,12 @@ import standin.Launcher;
 /**
  * The mod on a dedicated server, and the server's handling of the calculator's message.
  */
-public class ServerJobTest {
+public class ServerTest {
 	private static String startOutput;
 
 	@BeforeClass
 	public static void start() throws Throwable {
-		startOutput = ClientJobsTest.capture(() -> Launcher.main(new String[] { "server" }));
+		startOutput = ClientTest.capture(() -> Launcher.main(new String[] { "server" }));
 	}
 
 	/** Message 0 as it arrives from a client: hand ordinal, then the tag. */
@@ -60,7 +60,7 @@ public class ServerJobTest {
 	}
 
 	@Test
-	public void job2LoadsOnADedicatedServer() throws Exception {
+	public void loadsOnADedicatedServer() throws Exception {
 		assertTrue(startOutput.contains("RecipeCalc 12 is Launching on SERVER side."));
 		assertTrue(startOutput.contains("RecipeCalc 12 has successfully loaded on SERVER side."));
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("recipecalc:calc")), ItemsCalc.calc);

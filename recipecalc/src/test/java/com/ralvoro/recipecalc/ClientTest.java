@@ -37,9 +37,9 @@ import org.junit.function.ThrowingRunnable;
 import standin.Launcher;
 
 /**
- * The jobs on the client, driven as the launcher drives them: load, right-click, type, keys.
+ * The client as a player uses it, driven as the launcher drives it: load, right-click, type, keys.
  */
-public class ClientJobsTest {
+public class ClientTest {
 	private static String startOutput;
 	private static Minecraft mc = Minecraft.func_71410_x();
 
@@ -98,7 +98,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job1LoadsOnTheClient() {
+	public void loadsOnTheClient() {
 		assertTrue(startOutput.contains("RecipeCalc12 is Launching on CLIENT side."));
 		assertTrue(startOutput.contains("RecipeCalc12 has successfully loaded on CLIENT side."));
 		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("recipecalc:calc")), ItemsCalc.calc);
@@ -107,7 +107,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job3RightClickOpensTheCalculator() throws Throwable {
+	public void rightClickOpensTheCalculator() throws Throwable {
 		String frame = lastFrame("<use>");
 		assertTrue(mc.field_71462_r instanceof GuiCalc);
 		assertEquals(Arrays.asList(I18n.func_135052_a("recipeCalc.title", "1.12.2-1.0.2.c1"), text("recipeCalc.welcome0"),
@@ -115,14 +115,14 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job4TooltipTellsNewFromUsed() throws Throwable {
+	public void tooltipTellsNewFromUsed() throws Throwable {
 		assertTrue(startOutput.contains(text("recipeCalc.tooltip.new")));
 		String out = run("<use>", "<esc>");
 		assertTrue(out.endsWith(text("recipeCalc.tooltip.used") + "\n"));
 	}
 
 	@Test
-	public void job5Recipes() throws Throwable {
+	public void recipes() throws Throwable {
 		String frame = lastFrame("<use>", "gear*2 = iron*4 + stick > Press", "gear*5");
 		assertTrue(frame.contains("\ngear*2 = iron*4 + stick*1 > Press\n"));
 		assertTrue(frame.contains("\n    iron*12\n") && frame.contains("\n    stick*3\n"));
@@ -130,14 +130,14 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job6Mistakes() throws Throwable {
+	public void mistakes() throws Throwable {
 		String frame = lastFrame("<use>", "", "gear*0", "=iron", "wood*3");
 		assertEquals(3, frame.split(Pattern.quote(text("recipeCalc.error")), -1).length - 1);
 		assertTrue(frame.endsWith("> wood*3\nwood*3\n>"));
 	}
 
 	@Test
-	public void job7ScreenAndMemory() throws Throwable {
+	public void screenAndMemory() throws Throwable {
 		run("<use>", "rod = iron");
 		assertTrue(lastFrame("HD").endsWith(text("recipeCalc.hdMode") + "\n>>"));
 		run("gear = iron*2");
@@ -150,7 +150,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job8Help() throws Throwable {
+	public void help() throws Throwable {
 		String frame = lastFrame("<use>", "?");
 		assertTrue(frame.contains(text("recipeCalc.help0")) && frame.contains(text("recipeCalc.help10")));
 		frame = lastFrame("FUNC");
@@ -159,20 +159,20 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job9Evalf() throws Throwable {
+	public void evalf() throws Throwable {
 		assertTrue(lastFrame("<use>", "#evalf(2*(3+4))").endsWith("\n14.0\n>"));
 		assertTrue(lastFrame("#evalf(2+)").endsWith("\n" + text("recipeCalc.error") + "\n>"));
 	}
 
 	@Test
-	public void job10ToStack() throws Throwable {
+	public void toStack() throws Throwable {
 		assertTrue(lastFrame("<use>", "#toStack(300)").endsWith("\n4*64+44\n>"));
 		assertTrue(lastFrame("#toStack(300,16)").endsWith("\n18*16+12\n>"));
 		assertTrue(lastFrame("#toStack(x)").endsWith("\n" + text("recipeCalc.error") + "\n>"));
 	}
 
 	@Test
-	public void job11Archive() throws Throwable {
+	public void archive() throws Throwable {
 		run("<use>", "plate = gear*2 + iron > Smelt", "gear*2 = iron*4 + stick > Press", "#archive(gear)");
 		String frame = lastFrame("plate");
 		assertTrue(frame.contains("\n    gear*2\n"));
@@ -181,13 +181,13 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job12Failures() throws Throwable {
+	public void failures() throws Throwable {
 		assertTrue(lastFrame("<use>", "#nosuch(1)").endsWith("\n" + text("recipeCalc.nofunc") + "\n>"));
 		assertTrue(lastFrame("a=b", "b=a", "a").endsWith("\n" + text("recipeCalc.exeerror") + "\n>"));
 	}
 
 	@Test
-	public void job13Scrolling() throws Throwable {
+	public void scrolling() throws Throwable {
 		List<String> input = new ArrayList<String>(Arrays.asList("<use>"));
 		for (int i = 0; i < 20; i++)
 			input.add("w" + i);
@@ -204,7 +204,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job14SavesAndRestoresOnTheStack() throws Throwable {
+	public void savesAndRestoresOnTheStack() throws Throwable {
 		NBTTagCompound tag = new NBTTagCompound();
 		tag.func_74778_a("other", "kept");
 		held(EnumHand.MAIN_HAND).func_77982_d(tag);
@@ -238,7 +238,7 @@ public class ClientJobsTest {
 	}
 
 	@Test
-	public void job15OtherModsFunctions() throws Throwable {
+	public void otherModsFunctions() throws Throwable {
 		RecipeCalculator.addFunction(new Twice("42"));
 		String log = capture(() -> RecipeCalculator.addFunction(new Twice("wrong")));
 		assertTrue(log.contains("Repeated IFunction twice"));
