@@ -55,7 +55,6 @@ public class GuiCalc extends GuiScreen
 		ySize = 197;
 	}
 
-	@SuppressWarnings("synthetic-access")
 	@Override
 	public void func_73866_w_()
 	{
@@ -65,8 +64,8 @@ public class GuiCalc extends GuiScreen
 		guiTop = (field_146295_m - ySize) / 2;
 
 		textField = new GuiTextField(0, field_146289_q, guiLeft + 17, guiTop + 180, 187, 10);
-		textField.func_146193_g(-256);
-		textField.func_146204_h(-1);
+		textField.func_146193_g(0xFFFFFF00);
+		textField.func_146204_h(0xFFFFFFFF);
 		textField.func_146185_a(false);
 		textField.func_146203_f(200);
 		textField.func_146195_b(true);
@@ -79,7 +78,6 @@ public class GuiCalc extends GuiScreen
 		return false;
 	}
 
-	@SuppressWarnings("synthetic-access")
 	@Override
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{
@@ -97,7 +95,6 @@ public class GuiCalc extends GuiScreen
 		RenderHelper.func_74519_b();
 	}
 
-	@SuppressWarnings("synthetic-access")
 	private void drawForeground()
 	{
 		int baseX = 7;
@@ -120,7 +117,6 @@ public class GuiCalc extends GuiScreen
 		textField.func_146194_f();
 	}
 
-	@SuppressWarnings("synthetic-access")
 	private void drawBackground()
 	{
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
@@ -135,7 +131,6 @@ public class GuiCalc extends GuiScreen
 		textField.func_146192_a(mouseX, mouseY, mouseButton);
 	}
 
-	@SuppressWarnings("synthetic-access")
 	@Override
 	protected void func_73869_a(char typedChar, int key) throws IOException
 	{
@@ -203,7 +198,6 @@ public class GuiCalc extends GuiScreen
 		}
 	}
 
-	@SuppressWarnings("synthetic-access")
 	@Override
 	public void func_146281_b()
 	{

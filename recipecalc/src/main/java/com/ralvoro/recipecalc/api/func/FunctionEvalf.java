@@ -40,7 +40,7 @@ public class FunctionEvalf implements IFunction
 	@Override
 	public void addHelpText(ArrayList<String> list)
 	{
-		list.add(I18n.func_135052_a("recipeCalc.func.evalf", new Object[] {}));
+		list.add(I18n.func_135052_a("recipeCalc.func.evalf"));
 	}
 
 }

@@ -43,8 +43,8 @@ public class FunctionToStack implements IFunction
 	@Override
 	public void addHelpText(ArrayList<String> list)
 	{
-		list.add(I18n.func_135052_a("recipeCalc.func.toStack", new Object[] {}));
-		list.add(I18n.func_135052_a("recipeCalc.func.toStack2", new Object[] {}));
+		list.add(I18n.func_135052_a("recipeCalc.func.toStack"));
+		list.add(I18n.func_135052_a("recipeCalc.func.toStack2"));
 	}
 
 }
