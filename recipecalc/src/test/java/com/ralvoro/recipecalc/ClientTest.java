@@ -259,13 +259,13 @@ public class ClientTest {
 		}
 
 		@Override
-		public void execute(String[] tokens, ArrayList<String> log) {
-			log.add(answer);
+		public void execute(String[] args, ArrayList<String> displayList) {
+			displayList.add(answer);
 		}
 
 		@Override
-		public void addHelpText(ArrayList<String> text) {
-			text.add("#twice(n): 2n");
+		public void addHelpText(ArrayList<String> list) {
+			list.add("#twice(n): 2n");
 		}
 	}
 }

@@ -10,7 +10,7 @@ public class InfixEval {
 	 * *", which gives 14.
 	 */
 	public static float evaluatef(String in) {
-		return evaluatePostFix(convertToPostfix(in));
+		return evaluatePostfix(convertToPostfix(in));
 	}
 	
 	private static String convertToPostfix(String exp)
@@ -160,7 +160,7 @@ public class InfixEval {
 		return c == '+' || c == '-' || c == '*' || c == '/' || c == '^';
 	}
 	
-	private static float evaluatePostFix(String exp) {
+	private static float evaluatePostfix(String exp) {
         // Create a 'Stack' (from Java library) to hold operands
         Stack<Float> operands = new Stack<Float>();
 
@@ -200,8 +200,7 @@ public class InfixEval {
                 
 					// This is an operand
 					try {
-					float n1 = Float.parseFloat(token);
-					operands.push(n1);
+					operands.push(Float.parseFloat(token));
 					}catch(NumberFormatException e) { throw new ArithmeticException(); }
                 }
             }

@@ -115,7 +115,7 @@ public class RecipeCalculator {
 	private RecipeCalculator() {
 		hdMode = false;
 		displayList = new DisplayList();
-		displayList.add(ChatFormatting.AQUA + I18n.func_135052_a("recipeCalc.title", "1.12.2-1.0.2.c1"));
+		displayList.add(ChatFormatting.AQUA + I18n.func_135052_a("recipeCalc.title", RecipeCalc12.VERSION));
 		displayList.addAll("recipeCalc.welcome");
 		archive = new HashSet<String>();
 	}
@@ -128,9 +128,9 @@ public class RecipeCalculator {
 		
 		// hdMode decides which memory map receives the loaded entries
 		hdMode = false;
-		NBTTagList list2 = compound.func_150295_c("ram", 10);
-		for (int i = 0; i < list2.func_74745_c(); i++) {
-			NBTTagCompound com1 = list2.func_150305_b(i);
+		NBTTagList ramList = compound.func_150295_c("ram", 10);
+		for (int i = 0; i < ramList.func_74745_c(); i++) {
+			NBTTagCompound com1 = ramList.func_150305_b(i);
 			Data data = new Data();
 			data.readFromNBT(com1);
 			getMemory().put(data.varName, data);
@@ -139,9 +139,9 @@ public class RecipeCalculator {
 		// Entries in "hd" reach the hard-drive map only because hdMode is true while they are put.
 		// The saved mode must be restored after both loops, or it would route the loaded entries.
 		hdMode = true;
-		NBTTagList list3 = compound.func_150295_c("hd", 10);
-		for (int i = 0; i < list3.func_74745_c(); i++) {
-			    NBTTagCompound com1 = list3.func_150305_b(i);
+		NBTTagList hdList = compound.func_150295_c("hd", 10);
+		for (int i = 0; i < hdList.func_74745_c(); i++) {
+			    NBTTagCompound com1 = hdList.func_150305_b(i);
 			    Data data = new Data();
 			    data.readFromNBT(com1);
 			    getMemory().put(data.varName, data);
@@ -152,10 +152,9 @@ public class RecipeCalculator {
 		row = compound.func_74762_e("row");
 		
 		archive = new HashSet<String>();
-		NBTTagList list4 = compound.func_150295_c("archive", 8);
-		for (int i = 0; i < list4.func_74745_c(); i++) {
-			String entry = list4.func_150307_f(i);
-			archive.add(entry);
+		NBTTagList archiveList = compound.func_150295_c("archive", 8);
+		for (int i = 0; i < archiveList.func_74745_c(); i++) {
+			archive.add(archiveList.func_150307_f(i));
 		}
 	}
 	
@@ -209,15 +208,13 @@ public class RecipeCalculator {
 					// recipe definition: output = input + input > machine
 					StringIterator iter = new StringIterator(command);
 					Variable output = iter.readVariable();
-					Variable input;
 					if (!iter.hasNext() || iter.next() != '=') {
 						throw new BadCommandException();
 					}
 					ArrayList<Variable> inputs = new ArrayList<Variable>();
 					String machine = null;
 					while (true) {
-						input = iter.readVariable();
-						inputs.add(input);
+						inputs.add(iter.readVariable());
 						if (!iter.hasNext()) {
 							// Input ended without ">", so the recipe gets the default machine.
 							machine = "Craft";
@@ -351,9 +348,7 @@ public class RecipeCalculator {
 				list.add("    " + input.get(input.size() - 1) + " =>");
 				list.add(level + "   " + output + " < " + machine);
 			} else {
-				StringBuilder build = new StringBuilder();
-				build.append(level).append("  ").append(input.get(0)).append(" => ").append(output).append(" < ").append(machine);
-				list.add(build.toString());
+				list.add(level + "  " + input.get(0) + " => " + output + " < " + machine);
 			}
 		}
 	}
@@ -678,8 +673,7 @@ public class RecipeCalculator {
 			// Lines are laid out from index 0 with head at 0. At most 100 entries are expected,
 			// which writeToNBT never exceeds.
 			for (int i = 0; i < tag.func_74745_c(); i++) {
-				String t = tag.func_150307_f(i);
-				list[i] = t;
+				list[i] = tag.func_150307_f(i);
 			}
 			if (tag.func_74745_c() > 0) {
 				head = 0;
@@ -768,8 +762,8 @@ public class RecipeCalculator {
 	}
 	
 	public void scrollDown() {
-		// 100 is the DisplayList array size, so the top row never passes the last full page.
-		if (row < 100 - displayList.CAP) {
+		// The top row never passes the last full page.
+		if (row < displayList.list.length - displayList.CAP) {
 			row++;
 		}
 	}
@@ -786,30 +780,30 @@ public class RecipeCalculator {
 		displayList.writeToNBT(list);
 		compound.func_74782_a("display", list);
 		
-		NBTTagList list2 = new NBTTagList();
+		NBTTagList ramList = new NBTTagList();
 		// values() here is the RAM map's own. Hard-drive entries are written separately below.
 		for (Data data : getMemory().values()) {
 			NBTTagCompound com1 = new NBTTagCompound();
 			data.writeToNBT(com1);
-			list2.func_74742_a(com1);
+			ramList.func_74742_a(com1);
 		}
-		compound.func_74782_a("ram", list2);
-		NBTTagList list3 = new NBTTagList();
+		compound.func_74782_a("ram", ramList);
+		NBTTagList hdList = new NBTTagList();
 		for (Data data : getMemory().hd.values()) {
 			NBTTagCompound com1 = new NBTTagCompound();
 			data.writeToNBT(com1);
-			list3.func_74742_a(com1);
+			hdList.func_74742_a(com1);
 		}
-		compound.func_74782_a("hd", list3);
+		compound.func_74782_a("hd", hdList);
 		
-		NBTTagList list4 = new NBTTagList();
+		NBTTagList archiveList = new NBTTagList();
 		for (String t : archive) {
 			// Empty names are left out of the save, matching what archive skips.
 			if (t.length() > 0) {
-				list4.func_74742_a(new NBTTagString(t));
+				archiveList.func_74742_a(new NBTTagString(t));
 			}
 		}
-		compound.func_74782_a("archive", list4);
+		compound.func_74782_a("archive", archiveList);
 	}
 	
 	public static RecipeCalculator readFromNBT(NBTTagCompound compound) {
