@@ -33,7 +33,7 @@ public class ItemCalc extends Item {
             playerIn.openGui("recipecalc", 0, worldIn, (int) playerIn.field_70165_t, (int) playerIn.field_70163_u, (int) playerIn.field_70161_v);
         }
         // Returns success on both branches, always with the held stack itself.
-        return new ActionResult(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
+        return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, playerIn.func_184586_b(handIn));
     }
 
     @SideOnly(Side.CLIENT)
